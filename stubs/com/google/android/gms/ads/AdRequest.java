@@ -1,0 +1,17 @@
+// Stand-in for the ad service's AdRequest: the ad service is not served by our registries and is not
+// rebuilt here. It holds only the members that the app calls and asks for no ad.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static final String DEVICE_ID_EMULATOR = "emulator";
+
+    public static class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
