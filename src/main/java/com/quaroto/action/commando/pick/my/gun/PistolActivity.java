@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.quaroto.action.commando.pick.my.gun.list.adapter.MyAdapter;
@@ -185,6 +186,10 @@ public class PistolActivity extends Activity {
     private void createTopGunsDropDown(final String[] weaponsNames, final String[] weaponsDescription, final IWeaponContainer weaponTypeContainer, final int selectedWeapon) {
 
         MyAdapter dataAdapter = new MyAdapter(this, android.R.layout.simple_spinner_item, weaponsNames, weaponTypeContainer);
+        Spinner topGunsDropDown = (Spinner) findViewById(R.id.topGunsDropDown);
+        topGunsDropDown.setAdapter(dataAdapter);
+        topGunsDropDown.setSelection(selectedWeapon);
+        topGunsDropDown.setOnItemSelectedListener(new WeaponSelectedListener(weaponsNames, dataAdapter, weaponsDescription));
     }
 
 

@@ -13,6 +13,7 @@ import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Spinner;
 
 import com.quaroto.action.commando.pick.my.gun.pis.AllWeapons;
 
@@ -68,6 +69,26 @@ public class PistolActivityTest {
 
         touch(picture, MotionEvent.ACTION_UP);
         assertFalse(player.isLooping());
+    }
+
+    @Test
+    public void pickingFromTheDropDownShowsThatWeaponAndNextMovesOnFromIt() {
+        PistolActivity activity = startFromLauncher(PistolActivity.class);
+        AllWeapons weapons = allPistols(activity);
+        Spinner dropDown = activity.findViewById(R.id.topGunsDropDown);
+
+        dropDown.setSelection(5);
+        assertEquals(5, shownWeapon(activity, weapons));
+        assertEquals(R.drawable.previous, marker(dropDown, 5));
+        assertEquals(R.drawable.next, marker(dropDown, 0));
+
+        activity.findViewById(R.id.nextButton).performClick();
+        assertEquals(6, shownWeapon(activity, weapons));
+    }
+
+    private static int marker(Spinner dropDown, int row) {
+        View view = dropDown.getAdapter().getDropDownView(row, null, dropDown);
+        return shadowOf(view.findViewById(R.id.weaponActive).getBackground()).getCreatedFromResId();
     }
 
     private static void touch(View view, int action) {
