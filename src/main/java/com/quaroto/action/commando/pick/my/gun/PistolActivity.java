@@ -132,8 +132,8 @@ public class PistolActivity extends Activity {
     }
 
     /**
-     * Raises the music stream to its maximum without showing volume UI, stops a sound still
-     * playing, then loops the chosen weapon's sound. MediaPlayer.create returns null when the
+     * Raises the music stream to its maximum without showing volume UI, releases the previous
+     * player, then loops the chosen weapon's sound. MediaPlayer.create returns null when the
      * resource cannot be played. Any exception, including an index past the sound array, just
      * leaves the weapon silent.
      */
@@ -156,8 +156,9 @@ public class PistolActivity extends Activity {
     }
 
     private void stopPlayer() {
-        if (mPlayer != null && mPlayer.isPlaying()) {
-            mPlayer.stop();
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 
@@ -290,5 +291,11 @@ public class PistolActivity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopPlayer();
+        super.onDestroy();
     }
 }

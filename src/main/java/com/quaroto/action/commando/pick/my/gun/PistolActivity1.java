@@ -131,7 +131,7 @@ public class PistolActivity1 extends Activity {
     }
 
     /**
-     * Sets the music stream to full volume with no volume UI, stops any sound still playing, then
+     * Sets the music stream to full volume with no volume UI, releases the previous player, then
      * loops the sound for this index. A null from MediaPlayer.create or any exception, such as an
      * index beyond the sound array, ends with no sound.
      */
@@ -154,8 +154,9 @@ public class PistolActivity1 extends Activity {
     }
 
     private void stopPlayer() {
-        if (mPlayer != null && mPlayer.isPlaying()) {
-            mPlayer.stop();
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 
@@ -286,5 +287,11 @@ public class PistolActivity1 extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopPlayer();
+        super.onDestroy();
     }
 }

@@ -44,8 +44,7 @@ public class LaunchTest {
     @Test
     public void riflesScreenStartsFromItsLauncherEntryShowingAWeapon() {
         Activity activity = startFromLauncher(PistolActivity1.class);
-        shownWeapon(activity, new AllWeapons1(new ArrayList<IWeaponContainer>(Arrays.asList(
-                new RevolverPistols1(activity), new AutomaticPistols1(activity)))));
+        shownWeapon(activity, allRifles(activity));
     }
 
     static <T extends Activity> T startFromLauncher(Class<T> screen) {
@@ -65,6 +64,11 @@ public class LaunchTest {
     static AllWeapons allPistols(Activity activity) {
         return new AllWeapons(new ArrayList<IWeaponContainer>(Arrays.asList(
                 new RevolverPistols(activity), new AutomaticPistols(activity))));
+    }
+
+    static AllWeapons1 allRifles(Activity activity) {
+        return new AllWeapons1(new ArrayList<IWeaponContainer>(Arrays.asList(
+                new RevolverPistols1(activity), new AutomaticPistols1(activity))));
     }
 
     /** The index of the weapon whose name is shown, after checking that its picture is shown too. */

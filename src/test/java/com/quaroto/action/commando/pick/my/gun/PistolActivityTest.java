@@ -1,6 +1,7 @@
 package com.quaroto.action.commando.pick.my.gun;
 
 import static com.quaroto.action.commando.pick.my.gun.LaunchTest.allPistols;
+import static com.quaroto.action.commando.pick.my.gun.LaunchTest.allRifles;
 import static com.quaroto.action.commando.pick.my.gun.LaunchTest.shownWeapon;
 import static com.quaroto.action.commando.pick.my.gun.LaunchTest.startFromLauncher;
 import static org.junit.Assert.assertEquals;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
@@ -16,10 +18,13 @@ import android.view.View;
 import android.widget.Spinner;
 
 import com.quaroto.action.commando.pick.my.gun.pis.AllWeapons;
+import com.quaroto.action.commando.pick.my.gun.pis.IWeaponContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -45,9 +50,15 @@ public class PistolActivityTest {
     }
 
     @Test
-    public void holdingThePicturePlaysItsSoundLoopedAtFullVolume() {
-        PistolActivity activity = startFromLauncher(PistolActivity.class);
-        AllWeapons weapons = allPistols(activity);
+    public void holdingThePicturePlaysItsSoundLoopedAtFullVolumeAndReleasesEachPlayer() {
+        ActivityController<PistolActivity> pistols = Robolectric.buildActivity(PistolActivity.class).setup();
+        assertHoldPlaysAndReleases(pistols, allPistols(pistols.get()));
+        ActivityController<PistolActivity1> rifles = Robolectric.buildActivity(PistolActivity1.class).setup();
+        assertHoldPlaysAndReleases(rifles, allRifles(rifles.get()));
+    }
+
+    private static void assertHoldPlaysAndReleases(ActivityController<? extends Activity> screen, IWeaponContainer weapons) {
+        Activity activity = screen.get();
         for (int sound : weapons.getWeaponSoundsId()) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
                     + activity.getPackageName() + "/" + sound), new ShadowMediaPlayer.MediaInfo(500, 0));
@@ -69,6 +80,13 @@ public class PistolActivityTest {
 
         touch(picture, MotionEvent.ACTION_UP);
         assertFalse(player.isLooping());
+
+        touch(picture, MotionEvent.ACTION_DOWN);
+        touch(picture, MotionEvent.ACTION_UP);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        MediaPlayer second = created.get(created.size() - 1);
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
     }
 
     @Test

@@ -41,6 +41,7 @@ public class AutomaticPistols implements IWeaponContainer {
     public AutomaticPistols(Activity activity) {
         weaponsNames = activity.getResources().getStringArray(R.array.auto_pistols_names);
         iconsId = activity.getResources().obtainTypedArray(R.array.auto_pistols_icons);
+        iconsId.recycle();
         // This array has 22 entries against 6 weapons, so its length is not the weapon count; use
         // weaponsAmt().
         weaponsDescriptions = new String[]{

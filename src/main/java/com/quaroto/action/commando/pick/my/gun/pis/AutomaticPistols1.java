@@ -44,14 +44,15 @@ public class AutomaticPistols1 implements IWeaponContainer {
     public AutomaticPistols1(Activity activity) {
         weaponsNames = activity.getResources().getStringArray(R.array.auto_rifil);
         iconsId = activity.getResources().obtainTypedArray(R.array.auto_pistols_icons);
+        iconsId.recycle();
         // 22 entries against 6 weapons; take the count from weaponsAmt(), not from this length.
         weaponsDescriptions = new String[]{
-                "fn_75_n_usg",
-                "colt_delta_elite",
-                "cze_cz_75",
-                "dd_bren_ten",
-                "magpul_fmg9",
-                "remington_derringer",
+                "aa12",
+                "acr",
+                "ak47",
+                "ak102",
+                "famas",
+                "g36c",
                 "beretta_m9",
                 "colt_m1911",
                 "desert_eagle_50",

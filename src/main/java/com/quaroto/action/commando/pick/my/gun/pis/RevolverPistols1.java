@@ -45,18 +45,17 @@ public class RevolverPistols1 implements IWeaponContainer {
 
     public RevolverPistols1(Activity activity) {
         weaponsNames = activity.getResources().getStringArray(R.array.rifil_names);
-        // Reads the same icon array as RevolverPistols, so icon i is the same in both classes.
-        iconsId = activity.getResources().obtainTypedArray(R.array.revolvers_icons);
+        iconsId = activity.getResources().obtainTypedArray(R.array.rifil_icons);
         weaponsDescriptions = new String[]{
-                "sw_500",
-                "colt_python",
-                "colt_detective_spl",
-                "sw_m10_mp",
-                "sw_m29",
-                "sw_m36",
-                "new_nambu_60",
-                "raging_bull",
-                "rsr"
+                "howa_type_89",
+                "laser",
+                "m16",
+                "m14",
+                "sterling",
+                "steyr_aug",
+                "ss2",
+                "thompson",
+                "fn_f2000"
         };
     }
 

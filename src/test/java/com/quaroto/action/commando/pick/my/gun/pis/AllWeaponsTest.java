@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The merged containers: list order, and icon i of the weapon at index i. */
+/** The merged containers: list order, and the description and icon i of the weapon at index i. */
 @RunWith(RobolectricTestRunner.class)
 public class AllWeaponsTest {
 
@@ -35,6 +35,22 @@ public class AllWeaponsTest {
         AutomaticPistols1 automaticRifles = new AutomaticPistols1(activity);
         assertMerged(new AllWeapons1(new ArrayList<IWeaponContainer>(Arrays.asList(rifles, automaticRifles))),
                 rifles, automaticRifles);
+    }
+
+    @Test
+    public void eachRifleHasItsOwnDescriptionAndIcon() {
+        RevolverPistols1 rifles = new RevolverPistols1(activity);
+        AllWeapons1 all = new AllWeapons1(new ArrayList<IWeaponContainer>(Arrays.asList(rifles, new AutomaticPistols1(activity))));
+        for (int i = 0; i < all.weaponsAmt(); i++) {
+            assertEquals(key(all.getWeaponsNames()[i]), key(all.getWeaponsDescriptions()[i]));
+        }
+        for (int i = 0; i < rifles.weaponsAmt(); i++) {
+            assertEquals(rifles.getWeaponBackgroundsResId()[i], rifles.getIconsIdRes(i, -1));
+        }
+    }
+
+    private static String key(String weapon) {
+        return weapon.toLowerCase().replaceAll("[^a-z0-9]", "");
     }
 
     private static void assertMerged(IWeaponContainer all, IWeaponContainer first, IWeaponContainer second) {
