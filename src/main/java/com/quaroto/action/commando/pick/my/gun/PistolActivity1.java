@@ -85,8 +85,8 @@ public class PistolActivity1 extends Activity {
         initBottomButtons();
 
 
-        gunsName = (TextView) findViewById(R.id.weaponNameLabel);
-        gunsButton = (ImageView) findViewById(R.id.gunsButton);
+        gunsName = findViewById(R.id.weaponNameLabel);
+        gunsButton = findViewById(R.id.gunsButton);
         gunsButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -115,7 +115,7 @@ public class PistolActivity1 extends Activity {
         buildWeaponLayout(weaponTypeContainers.get(currentWeaponsTypeCached), 0);
 
         //ads
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
         //ads end
 
@@ -161,8 +161,8 @@ public class PistolActivity1 extends Activity {
     }
 
     private void initTopMenuButtons() {
-        prevWeaponButton = (Button) findViewById(R.id.previoasButton);
-        nextWeaponButton = (Button) findViewById(R.id.nextButton);
+        prevWeaponButton = findViewById(R.id.previoasButton);
+        nextWeaponButton = findViewById(R.id.nextButton);
 
     }
 
@@ -185,7 +185,7 @@ public class PistolActivity1 extends Activity {
     private void createTopGunsDropDown(final String[] weaponsNames, final String[] weaponsDescription, final IWeaponContainer weaponTypeContainer, final int selectedWeapon) {
 
         MyAdapter dataAdapter = new MyAdapter(this, android.R.layout.simple_spinner_item, weaponsNames, weaponTypeContainer);
-        Spinner topGunsDropDown = (Spinner) findViewById(R.id.topGunsDropDown);
+        Spinner topGunsDropDown = findViewById(R.id.topGunsDropDown);
         topGunsDropDown.setAdapter(dataAdapter);
         topGunsDropDown.setSelection(selectedWeapon);
         topGunsDropDown.setOnItemSelectedListener(new WeaponSelectedListener(weaponsNames, dataAdapter, weaponsDescription));

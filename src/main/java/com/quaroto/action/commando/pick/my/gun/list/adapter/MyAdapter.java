@@ -39,17 +39,17 @@ public class MyAdapter extends ArrayAdapter<String> {
 
     public View getCustomView(int position, View convertView, ViewGroup parent) {
         View myLayout = context.getLayoutInflater().inflate(R.layout.my_adapter_row, parent, false);
-        TextView txtTitle = (TextView) myLayout.findViewById(R.id.weaponName);
+        TextView txtTitle = myLayout.findViewById(R.id.weaponName);
         txtTitle.setText(itemLabel[position]);
 
-        ImageView wIcon = (ImageView) myLayout.findViewById(R.id.weaponIcon);
+        ImageView wIcon = myLayout.findViewById(R.id.weaponIcon);
         // itemLabel[position] and icon index position must refer to the same weapon. A result of
         // -1 means no icon, so the layout's own image stays.
         int id = weaponContainer.getIconsIdRes(position, -1);
         if (id > -1) {
             wIcon.setImageResource(id);
         }
-        ImageView activeW = (ImageView) myLayout.findViewById(R.id.weaponActive);
+        ImageView activeW = myLayout.findViewById(R.id.weaponActive);
         // Each row is set to next first, because only the selected row switches to previous.
         activeW.setBackgroundResource(R.drawable.next);
         if (position == selectedPosition) {
