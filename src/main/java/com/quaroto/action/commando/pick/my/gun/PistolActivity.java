@@ -144,8 +144,7 @@ public class PistolActivity extends Activity {
 
             stopPlayer();
 
-            int weaponSoundID = weaponSoundsSrcId[selectedWeaponNumber];
-            mPlayer = MediaPlayer.create(this, weaponSoundID);
+            mPlayer = MediaPlayer.create(this, weaponSoundsSrcId[selectedWeaponNumber]);
             if (mPlayer != null) {
                 mPlayer.setLooping(true);
                 mPlayer.start();
@@ -272,11 +271,9 @@ public class PistolActivity extends Activity {
 
         @Override
         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-            int weaponId = weaponBackgroundsRes[position];
-            String weaponName = weaponsNames[position];
             dataAdapter.setSelectedPosition(position);
-            updateWeaponButton(weaponId,
-                    weaponName,
+            updateWeaponButton(weaponBackgroundsRes[position],
+                    weaponsNames[position],
                     weaponsDescription[position]);
 
             selectedWeaponNumber = position;

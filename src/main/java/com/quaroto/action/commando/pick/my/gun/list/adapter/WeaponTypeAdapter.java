@@ -1,7 +1,6 @@
 package com.quaroto.action.commando.pick.my.gun.list.adapter;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -44,9 +43,7 @@ public class WeaponTypeAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = context.getLayoutInflater();
-        View rowView = inflater.inflate(R.layout.my_list_adapter_row, parent, false);
-        return rowView;
+        return context.getLayoutInflater().inflate(R.layout.my_list_adapter_row, parent, false);
     }
 
     public void notifyDataSetChanged(int selectedItem) {
